@@ -18,7 +18,7 @@ import net.brarolix.boa.packet.BoxStateS2CPacket;
 public final class BoxOutline {
 
     /**
-     * Boxes wait here from add until the next tick call, which empties the set. Record equality
+     * Boxes wait here from add until the end of the server tick, which empties the set. Record equality
      * means an identical box and color pair is stored only once.
      */
     private static final HashSet<BoxContextServer> state = new HashSet<>();
@@ -58,7 +58,7 @@ public final class BoxOutline {
 
     /**
      * Ends the process of creating a list of the boxes to be rendered for a player.
-     * It then sends the result to client of this specified player and clears the collected boxes.
+     * It then sends the result to client of this specified player.
      *
      * @param player the {@link class_3222} on which one the boxes should be drawn.
      */
@@ -69,7 +69,12 @@ public final class BoxOutline {
         // newState is unmodifiable, so it is copied into a HashSet to match the packet
         // constructor's parameter.
         ServerPlayNetworking.send(player, new BoxStateS2CPacket(new HashSet<>(newState)));
-        // Boxes filtered out above are dropped here too. They are not kept for a later tick.
+    }
+
+    /**
+     * Clears the collected boxes once every player got them. They are not kept for a later tick.
+     */
+    public static void clear() {
         state.clear();
     }
 

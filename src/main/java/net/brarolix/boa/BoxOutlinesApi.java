@@ -64,10 +64,12 @@ public class BoxOutlinesApi implements ModInitializer, ClientModInitializer {
                                 )
                 )
         );
-        // Runs after every server tick, calling tick once per player in list order. Each call
-        // clears the shared pending set.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server ->
-                server.method_3760().method_14571().forEach(BoxOutline::tick));
+        // Runs after every server tick, calling tick once per player in list order, then
+        // clearing the shared pending set.
+        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+            server.method_3760().method_14571().forEach(BoxOutline::tick);
+            BoxOutline.clear();
+        });
     }
 
     @Override

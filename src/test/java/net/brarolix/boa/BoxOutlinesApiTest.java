@@ -37,7 +37,7 @@ class BoxOutlinesApiTest {
 
     static Set<BoxContext> tick() {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(
-                new MinecraftServer(new class_3324(List.of(new class_3222(new class_243(0, 0, 0))))));
+                new MinecraftServer(new class_3324(List.of(new class_3222(new class_243(0, 0, 0)), new class_3222(new class_243(0, 0, 0))))));
         return BoxOutlineConfig.getState();
     }
 

@@ -1,14 +1,11 @@
 package net.brarolix.boa;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2177;
 import net.minecraft.class_2277;
@@ -32,7 +29,7 @@ public class BoxOutlinesApi implements ModInitializer, ClientModInitializer {
         // Registers /boxoutline <start> <end> <color>. The argument names here must match the
         // lookups inside executes.
         CommandRegistrationCallback.EVENT.register((dispatcher, commandRegistryAccess, registrationEnvironment) ->
-                dispatcher.register((LiteralArgumentBuilder<class_2168>) (Object) class_2170.method_9247("boxoutline")
+                dispatcher.register(class_2170.method_9247("boxoutline")
                                 .then(class_2170.method_9244("start", class_2277.method_9737())
                                         .then(class_2170.method_9244("end", class_2277.method_9737())
                                                 .then(class_2170.method_9244("color", class_2177.method_9276())
@@ -66,7 +63,7 @@ public class BoxOutlinesApi implements ModInitializer, ClientModInitializer {
         );
         // Runs after every server tick, calling tick once per player in list order, then
         // clearing the shared pending set.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             server.method_3760().method_14571().forEach(BoxOutline::tick);
             BoxOutline.clear();
         });
@@ -78,7 +75,7 @@ public class BoxOutlinesApi implements ModInitializer, ClientModInitializer {
         // outline.
         ClientPlayNetworking.registerGlobalReceiver(
                 BoxStateS2CPacket.ID,
-                ((packet, context) -> BoxOutlineConfig.setState(packet.get()))
+                (packet, context) -> BoxOutlineConfig.setState(packet.get())
         );
     }
 }

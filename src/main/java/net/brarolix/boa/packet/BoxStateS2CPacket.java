@@ -26,7 +26,7 @@ public final class BoxStateS2CPacket implements class_8710 {
      * get().
      */
     public static final class_9139<ByteBuf, BoxStateS2CPacket> CODEC = class_9135.method_56368(
-            Codec.STRING.xmap(BoxStateS2CPacket::new, (boxStateS2CPacket) -> boxStateS2CPacket.boxContextsSerialized)
+            Codec.STRING.xmap(BoxStateS2CPacket::new, boxStateS2CPacket -> boxStateS2CPacket.boxContextsSerialized)
     );
 
     /**

@@ -51,7 +51,7 @@ public class Serializer {
         try {
             // Key names must match encode. A missing key or an unexpected value type throws
             // ClassCastException or NullPointerException, which is not caught here.
-            return ((JSONArray) ((JSONObject) (new JSONParser(4032)).parse(string)).get("contexts"))
+            return ((JSONArray) ((JSONObject) new JSONParser(4032).parse(string)).get("contexts"))
                     .stream().map(o -> {
                         final JSONObject contextSerialized = (JSONObject) o;
                         final JSONObject boxSerialized = (JSONObject) contextSerialized.get("box");

@@ -42,7 +42,7 @@ public final class BoxStateS2CPacket implements class_8710 {
      * Built from MOD_ID and "box_state". Both sides must use this same ID for the payload to
      * match.
      */
-    public static final class_9154<BoxStateS2CPacket> ID = new class_9154(class_2960.method_60655(BoxOutlinesApi.MOD_ID, "box_state"));
+    public static final class_9154<BoxStateS2CPacket> ID = new class_9154<>(class_2960.method_60655(BoxOutlinesApi.MOD_ID, "box_state"));
 
     public BoxStateS2CPacket(Set<BoxOutline.BoxContextServer> boxContexts) {
         this.boxContextsSerialized = Serializer.encode(boxContexts);

@@ -43,15 +43,15 @@ public final class BoxOutline {
      * <p>
      * This method is idempotent.
      *
-     * @param box   the collection of {@link class_238} to draw.
+     * @param boxes the collection of {@link class_238} to draw.
      * @param color the {@link Integer} to be used to draw the sides of the boxes.
      * @return True --> box wasn't current in the set.
      * False --> box was already in the set, not changed.
      */
-    public static boolean addAll(Collection<class_238> box, int color) {
+    public static boolean addAll(Collection<class_238> boxes, int color) {
         // Returns true if at least one box was new. An empty collection returns false.
-        return state.addAll(box.stream()
-                .map(box1 -> new BoxContextServer(box1, color))
+        return state.addAll(boxes.stream()
+                .map(box -> new BoxContextServer(box, color))
                 .collect(Collectors.toSet())
         );
     }
